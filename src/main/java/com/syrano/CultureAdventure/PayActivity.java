@@ -60,7 +60,7 @@ public class PayActivity extends Activity implements View.OnClickListener{
 				String cporderid = System.currentTimeMillis() + "";
 				String cpprivateinfo = "cpprivateinfo123456";
 				String transdata = getTransdata(appuserid, cpprivateinfo, waresid, price, cporderid);
-				IAppPay.startPay(PayActivity.this, transdata, iPayResultCallback);
+				IAppPay.startPay(this, transdata, iPayResultCallback);
 				break;
 			default:
 				break;
