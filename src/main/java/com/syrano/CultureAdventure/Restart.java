@@ -31,9 +31,9 @@ public class Restart {
 		{
 			  @Override
 			  public void run() {  
-				   Intent mStartActivity = currentActivity.getBaseContext().getPackageManager().getLaunchIntentForPackage(currentActivity.getBaseContext().getPackageName());
-				   mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-				   currentActivity.startActivity(mStartActivity);
+				   Intent launchIntent = currentActivity.getBaseContext().getPackageManager().getLaunchIntentForPackage(currentActivity.getBaseContext().getPackageName());
+				   launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				   currentActivity.startActivity(launchIntent);
 				   System.exit(0);                                 
 			  }
 		}.start();
